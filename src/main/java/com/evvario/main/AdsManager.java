@@ -88,6 +88,7 @@ public class AdsManager {
             public void onSuccess() {
             }
         });
+        mHandler.post(interRunnable);
 
         // The splash waits 2 s after AdManager.init. Its time is recorded for the resume throttle.
         new Handler().postDelayed(new Runnable() {
@@ -144,6 +145,7 @@ public class AdsManager {
         mActivity.runOnUiThread(new Runnable() {
 
             public void run() {
+                AdInterface.showBanner(0);
             }
         });
     }
@@ -153,6 +155,7 @@ public class AdsManager {
         mActivity.runOnUiThread(new Runnable() {
 
             public void run() {
+                AdInterface.hideBanner();
             }
         });
     }
@@ -194,6 +197,13 @@ public class AdsManager {
     };
 
     public static void autoShwo(){
+        mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                mHandler.removeCallbacks(mRunable);
+                mHandler.postDelayed(mRunable, timer * 1000);
+            }
+        });
     }
 
     /**

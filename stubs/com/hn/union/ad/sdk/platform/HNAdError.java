@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the ad SDK's error (the ad service is not rebuilt here).
+ */
+package com.hn.union.ad.sdk.platform;
+
+public class HNAdError {
+    private final String message;
+
+    public HNAdError(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return "HNAdError: " + message;
+    }
+}
