@@ -43,7 +43,7 @@ public class AdInterface {
         }
         Log.i(TAG, "ShowInterstitial type: " + type);
         if ("1".equals(type)) {
-            double random = (double) Math.random() * 100;
+            double random = Math.random() * 100;
             int beyondSwitch = CustomEvents.getEventSwitch("AD_0");
             Log.i(TAG, "--CustomEvents AD_0 >> 展示全屏视频的概率");
             Log.i(TAG, "--CustomEvents AD_0: " + beyondSwitch + " AD_0值为0时，只展示插屏");
@@ -62,7 +62,7 @@ public class AdInterface {
             Log.i(TAG, "--CustomEvents 随机值 <= AD_0 展示全屏视频");
             AdManager.showFullVideoAd();
         } else if ("1-1".equals(type)) {
-            double random = (double) Math.random() * 100;
+            double random = Math.random() * 100;
             Log.i(TAG, "--CustomEvents AD_1" + " >> 插屏1广告展示概率");
             int beyondSwitch = CustomEvents.getEventSwitch("AD_1");
             Log.i(TAG, "--CustomEvents AD_1: " + beyondSwitch + " AD_1值为0时，不展示插屏");
@@ -77,7 +77,7 @@ public class AdInterface {
             Log.i(TAG, "--CustomEvents 随机值 <=AD_1" + ",展示插屏");
             AdManager.showInterstitialAd("1000008457");
         } else if ("2".equals(type)) {
-            double random = (double) Math.random() * 100;
+            double random = Math.random() * 100;
             Log.i(TAG, "--CustomEvents AD_2" + " >> 插屏2广告展示概率");
             int beyondSwitch2 = CustomEvents.getEventSwitch("AD_2");
             Log.i(TAG, "--CustomEvents AD_2: " + beyondSwitch2 + "AD_2值为0时，不展示插屏");
@@ -96,7 +96,7 @@ public class AdInterface {
         } else if ("4".equals(type)) {
             showNative2();
         } else if ("3-2".equals(type)) {
-            double random = (double) Math.random() * 100;
+            double random = Math.random() * 100;
             Log.i(TAG, "--CustomEvents AD_3" + " >> 挂起游戏返回到游戏后展示开屏广告的概率");
             int beyondSwitch2 = CustomEvents.getEventSwitch("AD_3");
             Log.i(TAG, "--CustomEvents AD_3: " + beyondSwitch2 + " AD_3值为0时，不展示开屏");
@@ -206,7 +206,7 @@ public class AdInterface {
         if(!AdManager.isShowAd()){
             return;
         }
-        double random = (double) Math.random() * 100;
+        double random = Math.random() * 100;
         Log.i(TAG, "--CustomEvents AD_4" + ">> 信息流1广告展示概率");
         int beyondSwitch2 = CustomEvents.getEventSwitch("AD_4");
         Log.i(TAG, "--CustomEvents AD_4: " + beyondSwitch2 + "AD_4值为0时，不展信息流1");
@@ -226,7 +226,7 @@ public class AdInterface {
         if(!AdManager.isShowAd()){
             return;
         }
-        double random = (double) Math.random() * 100;
+        double random = Math.random() * 100;
         Log.i(TAG, "--CustomEvents AD_5" + " >> 信息流2广告展示概率");
         int beyondSwitch2 = CustomEvents.getEventSwitch("AD_5");
         Log.i(TAG, "--CustomEvents AD_5: " + beyondSwitch2 + " AD_5值为0时，不展信息流2");
@@ -284,7 +284,7 @@ public class AdInterface {
         if(!AdManager.isShowAd()){
             return;
         }
-        double random = (double) Math.random() * 100;
+        double random = Math.random() * 100;
         Log.i(TAG, "--CustomEvents AD_5" + " >> 信息流icon展示概率");
         // This shares the AD_5 switch with showNative2, so one value sets the odds of both.
         int beyondSwitch2 = CustomEvents.getEventSwitch("AD_5");
