@@ -44,7 +44,7 @@ public class AdInterface {
         Log.i(TAG, "ShowInterstitial type: " + type);
         if ("1".equals(type)) {
             double random = Math.random() * 100;
-            int beyondSwitch = CustomEvents.getEventSwitch("AD_0");
+            int beyondSwitch = CustomEvents.getEventSwitch(CustomEvents.AD_0);
             Log.i(TAG, "--CustomEvents AD_0 >> 展示全屏视频的概率");
             Log.i(TAG, "--CustomEvents AD_0: " + beyondSwitch + " AD_0值为0时，只展示插屏");
             // A switch of 0 must return early: Math.random() can yield 0.0, and 0.0 > 0 is false,
@@ -64,7 +64,7 @@ public class AdInterface {
         } else if ("1-1".equals(type)) {
             double random = Math.random() * 100;
             Log.i(TAG, "--CustomEvents AD_1" + " >> 插屏1广告展示概率");
-            int beyondSwitch = CustomEvents.getEventSwitch("AD_1");
+            int beyondSwitch = CustomEvents.getEventSwitch(CustomEvents.AD_1);
             Log.i(TAG, "--CustomEvents AD_1: " + beyondSwitch + " AD_1值为0时，不展示插屏");
             if (beyondSwitch == 0) {
                 return;
@@ -79,7 +79,7 @@ public class AdInterface {
         } else if ("2".equals(type)) {
             double random = Math.random() * 100;
             Log.i(TAG, "--CustomEvents AD_2" + " >> 插屏2广告展示概率");
-            int beyondSwitch2 = CustomEvents.getEventSwitch("AD_2");
+            int beyondSwitch2 = CustomEvents.getEventSwitch(CustomEvents.AD_2);
             Log.i(TAG, "--CustomEvents AD_2: " + beyondSwitch2 + "AD_2值为0时，不展示插屏");
             if (beyondSwitch2 == 0) {
                 return;
@@ -98,7 +98,7 @@ public class AdInterface {
         } else if ("3-2".equals(type)) {
             double random = Math.random() * 100;
             Log.i(TAG, "--CustomEvents AD_3" + " >> 挂起游戏返回到游戏后展示开屏广告的概率");
-            int beyondSwitch2 = CustomEvents.getEventSwitch("AD_3");
+            int beyondSwitch2 = CustomEvents.getEventSwitch(CustomEvents.AD_3);
             Log.i(TAG, "--CustomEvents AD_3: " + beyondSwitch2 + " AD_3值为0时，不展示开屏");
             if (beyondSwitch2 == 0) {
                 return;
@@ -208,7 +208,7 @@ public class AdInterface {
         }
         double random = Math.random() * 100;
         Log.i(TAG, "--CustomEvents AD_4" + ">> 信息流1广告展示概率");
-        int beyondSwitch2 = CustomEvents.getEventSwitch("AD_4");
+        int beyondSwitch2 = CustomEvents.getEventSwitch(CustomEvents.AD_4);
         Log.i(TAG, "--CustomEvents AD_4: " + beyondSwitch2 + "AD_4值为0时，不展信息流1");
         if (beyondSwitch2 == 0) {
             return;
@@ -228,7 +228,7 @@ public class AdInterface {
         }
         double random = Math.random() * 100;
         Log.i(TAG, "--CustomEvents AD_5" + " >> 信息流2广告展示概率");
-        int beyondSwitch2 = CustomEvents.getEventSwitch("AD_5");
+        int beyondSwitch2 = CustomEvents.getEventSwitch(CustomEvents.AD_5);
         Log.i(TAG, "--CustomEvents AD_5: " + beyondSwitch2 + " AD_5值为0时，不展信息流2");
         if (beyondSwitch2 == 0) {
             return;
@@ -287,7 +287,7 @@ public class AdInterface {
         double random = Math.random() * 100;
         Log.i(TAG, "--CustomEvents AD_5" + " >> 信息流icon展示概率");
         // This shares the AD_5 switch with showNative2, so one value sets the odds of both.
-        int beyondSwitch2 = CustomEvents.getEventSwitch("AD_5");
+        int beyondSwitch2 = CustomEvents.getEventSwitch(CustomEvents.AD_5);
         Log.i(TAG, "--CustomEvents AD_5: " + beyondSwitch2 + " AD_5值为0时，不展信息流2");
         if (beyondSwitch2 == 0) {
             return;
