@@ -79,13 +79,13 @@ public class AdInterface {
         } else if ("2".equals(type)) {
             double random = Math.random() * 100;
             Log.i(TAG, "--CustomEvents AD_2" + " >> 插屏2广告展示概率");
-            int beyondSwitch2 = CustomEvents.getEventSwitch(CustomEvents.AD_2);
-            Log.i(TAG, "--CustomEvents AD_2: " + beyondSwitch2 + "AD_2值为0时，不展示插屏");
-            if (beyondSwitch2 == 0) {
+            int beyondSwitch = CustomEvents.getEventSwitch(CustomEvents.AD_2);
+            Log.i(TAG, "--CustomEvents AD_2: " + beyondSwitch + "AD_2值为0时，不展示插屏");
+            if (beyondSwitch == 0) {
                 return;
             }
-            Log.i(TAG, "--CustomEvents AD_2: " + beyondSwitch2 + " 随机值：" + random);
-            if (random > beyondSwitch2) {
+            Log.i(TAG, "--CustomEvents AD_2: " + beyondSwitch + " 随机值：" + random);
+            if (random > beyondSwitch) {
                 Log.i(TAG, "--CustomEvents 随机值 > AD_2, 不展示插屏2");
                 return;
             }
@@ -98,13 +98,13 @@ public class AdInterface {
         } else if ("3-2".equals(type)) {
             double random = Math.random() * 100;
             Log.i(TAG, "--CustomEvents AD_3" + " >> 挂起游戏返回到游戏后展示开屏广告的概率");
-            int beyondSwitch2 = CustomEvents.getEventSwitch(CustomEvents.AD_3);
-            Log.i(TAG, "--CustomEvents AD_3: " + beyondSwitch2 + " AD_3值为0时，不展示开屏");
-            if (beyondSwitch2 == 0) {
+            int beyondSwitch = CustomEvents.getEventSwitch(CustomEvents.AD_3);
+            Log.i(TAG, "--CustomEvents AD_3: " + beyondSwitch + " AD_3值为0时，不展示开屏");
+            if (beyondSwitch == 0) {
                 return;
             }
-            Log.i(TAG, "--CustomEvents AD_3: " + beyondSwitch2 + " 随机值：" + random);
-            if (random > beyondSwitch2) {
+            Log.i(TAG, "--CustomEvents AD_3: " + beyondSwitch + " 随机值：" + random);
+            if (random > beyondSwitch) {
                 Log.i(TAG, "--CustomEvents 随机值 > AD_3, 不展示开屏");
                 return;
             }
@@ -208,13 +208,13 @@ public class AdInterface {
         }
         double random = Math.random() * 100;
         Log.i(TAG, "--CustomEvents AD_4" + ">> 信息流1广告展示概率");
-        int beyondSwitch2 = CustomEvents.getEventSwitch(CustomEvents.AD_4);
-        Log.i(TAG, "--CustomEvents AD_4: " + beyondSwitch2 + "AD_4值为0时，不展信息流1");
-        if (beyondSwitch2 == 0) {
+        int beyondSwitch = CustomEvents.getEventSwitch(CustomEvents.AD_4);
+        Log.i(TAG, "--CustomEvents AD_4: " + beyondSwitch + "AD_4值为0时，不展信息流1");
+        if (beyondSwitch == 0) {
             return;
         }
-        Log.i(TAG, "--CustomEvents AD_4: " + beyondSwitch2 + " 随机值：" + random);
-        if (random > beyondSwitch2) {
+        Log.i(TAG, "--CustomEvents AD_4: " + beyondSwitch + " 随机值：" + random);
+        if (random > beyondSwitch) {
             Log.i(TAG, "--CustomEvents 随机值 > AD_4, 不展示信息流1");
             return;
         }
@@ -228,13 +228,13 @@ public class AdInterface {
         }
         double random = Math.random() * 100;
         Log.i(TAG, "--CustomEvents AD_5" + " >> 信息流2广告展示概率");
-        int beyondSwitch2 = CustomEvents.getEventSwitch(CustomEvents.AD_5);
-        Log.i(TAG, "--CustomEvents AD_5: " + beyondSwitch2 + " AD_5值为0时，不展信息流2");
-        if (beyondSwitch2 == 0) {
+        int beyondSwitch = CustomEvents.getEventSwitch(CustomEvents.AD_5);
+        Log.i(TAG, "--CustomEvents AD_5: " + beyondSwitch + " AD_5值为0时，不展信息流2");
+        if (beyondSwitch == 0) {
             return;
         }
-        Log.i(TAG, "--CustomEvents AD_5: " + beyondSwitch2 + " 随机值：" + random);
-        if (random > beyondSwitch2) {
+        Log.i(TAG, "--CustomEvents AD_5: " + beyondSwitch + " 随机值：" + random);
+        if (random > beyondSwitch) {
             Log.i(TAG, "--CustomEvents 随机值 > AD_5, 不展示信息流2");
             return;
         }
@@ -287,13 +287,13 @@ public class AdInterface {
         double random = Math.random() * 100;
         Log.i(TAG, "--CustomEvents AD_5" + " >> 信息流icon展示概率");
         // This shares the AD_5 switch with showNative2, so one value sets the odds of both.
-        int beyondSwitch2 = CustomEvents.getEventSwitch(CustomEvents.AD_5);
-        Log.i(TAG, "--CustomEvents AD_5: " + beyondSwitch2 + " AD_5值为0时，不展信息流2");
-        if (beyondSwitch2 == 0) {
+        int beyondSwitch = CustomEvents.getEventSwitch(CustomEvents.AD_5);
+        Log.i(TAG, "--CustomEvents AD_5: " + beyondSwitch + " AD_5值为0时，不展信息流2");
+        if (beyondSwitch == 0) {
             return;
         }
-        Log.i(TAG, "--CustomEvents AD_5: " + beyondSwitch2 + " 随机值：" + random);
-        if (random > beyondSwitch2) {
+        Log.i(TAG, "--CustomEvents AD_5: " + beyondSwitch + " 随机值：" + random);
+        if (random > beyondSwitch) {
             Log.i(TAG, "--CustomEvents 随机值 > AD_5, 不展示信息流2");
             return;
         }
