@@ -141,7 +141,7 @@ public class AdInterface {
         return isSuccess;
     }
 
-    private static Runnable bannerRnnable = new Runnable() {
+    private static Runnable bannerRunnable = new Runnable() {
         @Override
         public void run() {
             AdInterface.showBanner(0);
@@ -156,8 +156,8 @@ public class AdInterface {
         MainActivity.mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mHandler.removeCallbacks(bannerRnnable);
-                mHandler.postDelayed(bannerRnnable, 15 * 1000);
+                mHandler.removeCallbacks(bannerRunnable);
+                mHandler.postDelayed(bannerRunnable, 15 * 1000);
             }
         });
     }
@@ -258,7 +258,7 @@ public class AdInterface {
         showBanner(1);
     }
 
-    private static Runnable iconRnnable = new Runnable() {
+    private static Runnable iconRunnable = new Runnable() {
         @Override
         public void run() {
             AdInterface.showInGameIconAd();
@@ -274,8 +274,8 @@ public class AdInterface {
             public void run() {
                 // Any pending tick is cancelled first, so repeated calls restart the timer rather
                 // than stacking cycles.
-                mHandler.removeCallbacks(iconRnnable);
-                mHandler.postDelayed(iconRnnable, 45 * 1000);
+                mHandler.removeCallbacks(iconRunnable);
+                mHandler.postDelayed(iconRunnable, 45 * 1000);
             }
         });
     }

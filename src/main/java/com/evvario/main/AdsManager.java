@@ -184,7 +184,7 @@ public class AdsManager {
 
     private static int showCount = 0;
 
-    private static Runnable mRunable = new Runnable() {
+    private static Runnable autoShowRunnable = new Runnable() {
         @Override
         public void run() {
             /**
@@ -200,8 +200,8 @@ public class AdsManager {
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mHandler.removeCallbacks(mRunable);
-                mHandler.postDelayed(mRunable, timer * 1000);
+                mHandler.removeCallbacks(autoShowRunnable);
+                mHandler.postDelayed(autoShowRunnable, timer * 1000);
             }
         });
     }
