@@ -31,21 +31,21 @@ public class CustomEvents {
     public static final String Game_3 = "Game_3";
     public static final String Game_4 = "Game_4";
 
-    public static boolean isEmpty(CharSequence paramCharSequence) {
-        return (paramCharSequence == null) || (paramCharSequence.length() == 0);
+    public static boolean isEmpty(CharSequence text) {
+        return (text == null) || (text.length() == 0);
     }
 
     /**
      * Null, empty or unparseable input keeps the previous array. A valid object without
      * customEvents sets the array to null.
      */
-    public static void initCustomEvents(String ms) {
-        if (isEmpty(ms)) {
+    public static void initCustomEvents(String config) {
+        if (isEmpty(config)) {
             return;
         }
 
         try {
-            JSONObject json = new JSONObject(ms);
+            JSONObject json = new JSONObject(config);
             customEvents = json.optJSONArray("customEvents");
         } catch (JSONException e) {
         }
@@ -105,8 +105,8 @@ public class CustomEvents {
                 // Values with a dot are scaled by 100 and truncated: "0.5" gives 50 and "1.25"
                 // gives 125. Values without a dot are returned unchanged: "30" gives 30.
                 if (_eventValue.contains(".")) {
-                    float alhpa = Float.valueOf(_eventValue);
-                    return (int) (alhpa * 100);
+                    float floatValue = Float.valueOf(_eventValue);
+                    return (int) (floatValue * 100);
                 } else {
                     return Integer.valueOf(_eventValue);
                 }
