@@ -111,8 +111,7 @@ public class AdsManager {
 
     public static int getLockType() {
         SharedPreferences data = mActivity.getSharedPreferences("data", Context.MODE_PRIVATE);
-        int lockType = data.getInt("lock_type", 2);
-        return lockType;
+        return data.getInt("lock_type", 2);
     }
 
 
